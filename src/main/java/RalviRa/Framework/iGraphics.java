@@ -1,0 +1,33 @@
+package RalviRa.Framework;
+
+public interface iGraphics {
+	
+	/**
+	 * ARGB8888 uses 32 bits per pixel; ARGB4444 and RGB565 use 16, and RGB565 has no alpha.
+	 */
+	public static enum PixmapFormat
+	{
+		ARGB8888,
+		ARGB4444,
+		RGB565
+	}
+	
+	public iPixmap newPixmap(String file, PixmapFormat format);
+	
+	public void clear(int color);
+	
+	public void drawPixel(int x, int y, int color);
+	
+	public void drawLine(int x, int y, int x2, int y2, int color);
+	
+	public void drawRect(int x, int y, int width, int height, int color);
+	
+	public void drawPixmap(iPixmap pixmap, int x, int y, int srcX, int srcY, int srcWidth, int srcHeight);
+	
+	public void drawPixmap(iPixmap pixmap, int x, int y);
+	
+	public int getWidth();
+	
+	public int getHeight();
+
+}
