@@ -44,6 +44,7 @@ public class WorldRenderer
 		batcher.beginBatch(Assets.txtAtlas);
 		renderBackground();
 		renderObjects();
+		batcher.endBatch();
 	}
 
 	public void renderBackground()

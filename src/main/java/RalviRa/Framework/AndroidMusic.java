@@ -1,0 +1,87 @@
+package RalviRa.Framework;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+/**
+ * Stopped means not prepared: stop() and the end of the track leave it so, and play() prepares
+ * it again.
+ */
+public class AndroidMusic implements iMusic, MediaPlayer.OnCompletionListener {
+	final MediaPlayer mediaPlayer;
+	boolean isPrepared;
+
+	public AndroidMusic(AssetFileDescriptor descriptor) throws IOException {
+		mediaPlayer = new MediaPlayer();
+		mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
+				descriptor.getLength());
+		mediaPlayer.prepare();
+		isPrepared = true;
+		mediaPlayer.setOnCompletionListener(this);
+	}
+
+	@Override
+	public synchronized void play() {
+		if (mediaPlayer.isPlaying())
+			return;
+		try {
+			if (!isPrepared)
+				mediaPlayer.prepare();
+			isPrepared = true;
+			mediaPlayer.start();
+		} catch (IOException e) {
+			throw new RuntimeException("Couldn't play music", e);
+		}
+	}
+
+	@Override
+	public synchronized void stop() {
+		mediaPlayer.stop();
+		isPrepared = false;
+	}
+
+	@Override
+	public void pause() {
+		if (mediaPlayer.isPlaying())
+			mediaPlayer.pause();
+	}
+
+	@Override
+	public void setLooping(boolean boolloop) {
+		mediaPlayer.setLooping(boolloop);
+	}
+
+	@Override
+	public void setVolume(float volume) {
+		mediaPlayer.setVolume(volume, volume);
+	}
+
+	@Override
+	public boolean isPlaying() {
+		return mediaPlayer.isPlaying();
+	}
+
+	@Override
+	public synchronized boolean isStopped() {
+		return !isPrepared;
+	}
+
+	@Override
+	public boolean isLooping() {
+		return mediaPlayer.isLooping();
+	}
+
+	@Override
+	public void dispose() {
+		if (mediaPlayer.isPlaying())
+			mediaPlayer.stop();
+		mediaPlayer.release();
+	}
+
+	@Override
+	public synchronized void onCompletion(MediaPlayer player) {
+		isPrepared = false;
+	}
+}

@@ -1,0 +1,23 @@
+package RalviRa.Framework;
+
+import android.media.SoundPool;
+
+public class AndroidSound implements iSound {
+	final SoundPool soundPool;
+	final int soundId;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundPool = soundPool;
+		this.soundId = soundId;
+	}
+
+	@Override
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+
+	@Override
+	public void dispose() {
+		soundPool.unload(soundId);
+	}
+}

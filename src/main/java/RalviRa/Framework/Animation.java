@@ -1,0 +1,21 @@
+package RalviRa.Framework;
+
+public class Animation {
+	final TextureRegion[] keyFrames;
+	final float frameDuration;
+
+	public Animation(float frameDuration, TextureRegion... keyFrames) {
+		this.frameDuration = frameDuration;
+		this.keyFrames = keyFrames;
+	}
+
+	/**
+	 * mode 0 loops; mode 1 stops on the last frame.
+	 */
+	public TextureRegion getKeyFrame(float stateTime, int mode) {
+		int frameNumber = (int) (stateTime / frameDuration);
+		if (mode == 1)
+			return keyFrames[Math.min(keyFrames.length - 1, frameNumber)];
+		return keyFrames[frameNumber % keyFrames.length];
+	}
+}

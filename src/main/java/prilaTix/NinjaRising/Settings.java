@@ -1,0 +1,6 @@
+package prilaTix.NinjaRising;
+
+public class Settings
+{
+	public static boolean soundEnabled = true;
+}
