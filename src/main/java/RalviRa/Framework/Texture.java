@@ -27,10 +27,10 @@ public class Texture {
 		this.fileIO = glGame.getFileIO();
 		this.fileName = fileName;
 		this.mipmapped = mipmapped;
-		load();
+		reload();
 	}
 
-	private void load() {
+	public void reload() {
 		GL10 gl = glGraphics.getGL();
 		int[] textureIds = new int[1];
 		gl.glGenTextures(1, textureIds, 0);
@@ -52,10 +52,6 @@ public class Texture {
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load texture '" + fileName + "'", e);
 		}
-	}
-
-	public void reload() {
-		load();
 	}
 
 	public void bind() {
