@@ -11,9 +11,9 @@ public class AccelerometerHandler implements SensorEventListener {
 
 	public AccelerometerHandler(Context context) {
 		SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		if (!manager.getSensorList(Sensor.TYPE_ACCELEROMETER).isEmpty())
-			manager.registerListener(this, manager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0),
-					SensorManager.SENSOR_DELAY_GAME);
+		Sensor accelerometer = manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		if (accelerometer != null)
+			manager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	@Override

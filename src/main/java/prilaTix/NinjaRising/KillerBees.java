@@ -3,7 +3,7 @@ package prilaTix.NinjaRising;
 import RalviRa.Framework.DynamicGameObject;
 
 /**
- * Flies sideways and turns at the world's sides.
+ * Flies sideways and turns at the world's sides; World's two types fly alike.
  */
 public class KillerBees extends DynamicGameObject
 {
@@ -13,14 +13,12 @@ public class KillerBees extends DynamicGameObject
 	public static final int KILLERBEES_STATE_FLYING = 0;
 	public static final int KILLERBEES_STATE_PULVERIZING = 1;
 
-	int type;
 	int state = KILLERBEES_STATE_FLYING;
 	float stateTime = 0;
 
 	public KillerBees(int type, float x, float y)
 	{
 		super(x, y, KILLERBEES_WIDTH, KILLERBEES_HEIGHT);
-		this.type = type;
 		velocity.set(KILLERBEES_VELOCITY, 0);
 	}
 
