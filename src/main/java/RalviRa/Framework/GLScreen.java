@@ -8,7 +8,7 @@ public class GLScreen extends Screen {
 		// The cast throws ClassCastException unless game is an AndroidGLGame, which GL screens
 		// need for GL graphics.
 		glGame = (AndroidGLGame)game;
-		glGraphics = ((AndroidGLGame)game).getGLGraphics();
+		glGraphics = glGame.getGLGraphics();
 		
 	}
 	
