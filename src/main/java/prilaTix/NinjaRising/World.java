@@ -139,7 +139,7 @@ public class World
 			// roll.
 			if (rand.nextFloat() > 0.9 && badNinja.size() < 1)
 			{
-				enemyNinja eNinja = new enemyNinja(platform.position.x + rand.nextFloat(), (platform.position.y + 1.21f)
+				enemyNinja eNinja = new enemyNinja(platform.position.x + rand.nextFloat(), (platform.position.y + enemyNinja.enemyNinja_HEIGHT)
 						+ rand.nextFloat() * 3);
 				badNinja.add(eNinja);
 			}
@@ -147,15 +147,15 @@ public class World
 			{
 				rndtype = rand.nextFloat();
 				if (rndtype < 0.25f)
-					type = 1;
+					type = Fruits.Fruits_TYPE_Apple;
 				else if (rndtype > 0.25f && rndtype < 0.5f)
-					type = 0;
+					type = Fruits.Fruits_TYPE_WaterMelon;
 				else if (rndtype > 0.5f && rndtype < 0.75f)
-					type = 2;
+					type = Fruits.Fruits_TYPE_Strawberry;
 				else
-					type = 3;
+					type = Fruits.Fruits_TYPE_Banana;
 
-				Fruits frt = new Fruits(0, type, platform.position.x + rand.nextFloat(),
+				Fruits frt = new Fruits(Fruits.Fruits_Dynamics_Static, type, platform.position.x + rand.nextFloat(),
 						platform.position.y + 1 + rand.nextFloat() * 4);
 				fruit.add(frt);
 			}
@@ -169,7 +169,7 @@ public class World
 
 	/**
 	 * The ninja moves first so that collisions and the game-over test see this frame's position.
-	 * Collisions are skipped while the ninja is in state 2.
+	 * Collisions are skipped while the ninja is hit.
 	 */
 	public void update(float deltaTime, float accelX, boolean starFired, Vector2 touchPos)
 	{
@@ -184,18 +184,18 @@ public class World
 		updatePlatforms(deltaTime);
 		updateKillerBees(deltaTime);
 		updateFruits(deltaTime);
-		if (ninja.state != 2)
+		if (ninja.state != Ninja.NINJA_STATE_HIT)
 			checkCollisions();
 		checkGameOver();
 	}
 
 	private void updateNinja(float deltaTime, float accelX)
 	{
-		// Outside state 2, the floor at 0.5 acts like a platform, so the ninja cannot fall out at
+		// Unless hit, the floor at 0.5 acts like a platform, so the ninja cannot fall out at
 		// the start.
-		if (ninja.state != 2 && ninja.position.y <= 0.5f)
+		if (ninja.state != Ninja.NINJA_STATE_HIT && ninja.position.y <= 0.5f)
 			ninja.hitPlatform();
-		if (ninja.state != 2)
+		if (ninja.state != Ninja.NINJA_STATE_HIT)
 			ninja.velocity.x = -accelX / 10 * 20.0f;
 		ninja.update(deltaTime);
 		heightSoFar = Math.max(ninja.position.y, heightSoFar);
@@ -250,8 +250,8 @@ public class World
 		{
 			platform = platforms.get(i);
 			platform.update(dTime);
-			// A platform in state 1 is removed 0.8 s after it starts breaking.
-			if (platform.state == 1
+			// A breaking platform is removed 0.8 s after it starts breaking.
+			if (platform.state == Platforms.PLATFORM_STATE_PULVERIZING
 					&& platform.stateTime > 0.8f)
 			{
 				platforms.remove(platform);
@@ -268,7 +268,7 @@ public class World
 		{
 			kb = killerBees.get(i);
 			kb.update(deltaTime);
-			if (kb.state == 1 && kb.stateTime > 0.6f)
+			if (kb.state == KillerBees.KILLERBEES_STATE_PULVERIZING && kb.stateTime > 0.6f)
 			{
 				killerBees.remove(kb);
 				len = killerBees.size();
@@ -284,7 +284,7 @@ public class World
 		{
 			frt = fruit.get(i);
 			frt.update(deltaTime);
-			if (frt.state == 1 && frt.stateTime > 0.8f)
+			if (frt.state == Fruits.Fruits__STATE_PULVERIZING && frt.stateTime > Fruits.Fruits__PULVERIZE_TIME)
 			{
 				fruit.remove(frt);
 				len = fruit.size();
@@ -346,8 +346,8 @@ public class World
 		for (int i = 0; i < len; i++)
 		{
 			ns = ninja.ninjaStars.get(i);
-			// 10 is WORLD_WIDTH. Stars outside the world are dropped.
-			if (ns.position.x > 10 || ns.position.x < 0 || ns.position.y > WORLD_HEIGHT || ns.position.y < 0)
+			// Stars outside the world are dropped.
+			if (ns.position.x > WORLD_WIDTH || ns.position.x < 0 || ns.position.y > WORLD_HEIGHT || ns.position.y < 0)
 			{
 				ninja.ninjaStars.remove(ns);
 				len = ninja.ninjaStars.size();
@@ -356,7 +356,7 @@ public class World
 				for (int c = 0; c < beeLen; c++)
 				{
 					kbs = killerBees.get(c);
-					if (OverlapTester.overlapRectangles(ns.bounds, kbs.bounds) && kbs.state != 1)
+					if (OverlapTester.overlapRectangles(ns.bounds, kbs.bounds) && kbs.state != KillerBees.KILLERBEES_STATE_PULVERIZING)
 					{
 						kbs.pulverize();
 						score += 100;
@@ -368,11 +368,11 @@ public class World
 				for (int f = 0; f < fruitlen; f++)
 				{
 					frt = fruit.get(f);
-					if (OverlapTester.overlapRectangles(ns.bounds, frt.bounds) && frt.state != 1)
+					if (OverlapTester.overlapRectangles(ns.bounds, frt.bounds) && frt.state != Fruits.Fruits__STATE_PULVERIZING)
 					{
 
 						frt.pulverize();
-						score += 50;
+						score += Fruits.Fruits_Score;
 						ninja.ninjaStars.remove(ns);
 						len = ninja.ninjaStars.size();
 						listener.fruits();
@@ -405,8 +405,8 @@ public class World
 
 	private void checkKillerBeesCollisions()
 	{
-		// A ninja in state 3 passes through bees.
-		if (ninja.state == 3)
+		// A boosting ninja passes through bees.
+		if (ninja.state == Ninja.NINJA_STATE_BOOST)
 			return;
 		int len = killerBees.size();
 		KillerBees kb;
@@ -423,8 +423,8 @@ public class World
 
 	private void checkBadNinjaCollisions()
 	{
-		// A ninja in state 3 also passes through enemy ninjas.
-		if (ninja.state == 3)
+		// A boosting ninja also passes through enemy ninjas.
+		if (ninja.state == Ninja.NINJA_STATE_BOOST)
 			return;
 		int len = badNinja.size();
 		enemyNinja eNinja;
@@ -482,10 +482,10 @@ public class World
 		for (i = 0; i < len; i++)
 		{
 			frt = fruit.get(i);
-			if (OverlapTester.overlapRectangles(ninja.bounds, frt.bounds) && frt.state != 1)
+			if (OverlapTester.overlapRectangles(ninja.bounds, frt.bounds) && frt.state != Fruits.Fruits__STATE_PULVERIZING)
 			{
 				frt.pulverize();
-				score += 50;
+				score += Fruits.Fruits_Score;
 				listener.fruits();
 			}
 		}
