@@ -67,16 +67,16 @@ public class WorldRenderer
 	private void renderNinja()
 	{
 		TextureRegion keyFrame;
-		// State 2 and any other unlisted state draw the hit texture.
+		// The hit state and any other unlisted state draw the hit texture.
 		switch (world.ninja.state)
 		{
-		case 1:
+		case Ninja.NINJA_STATE_FALL:
 			keyFrame = Assets.AnimNinjaFall.getKeyFrame(world.ninja.stateTime, 0);
 			break;
-		case 0:
+		case Ninja.NINJA_STATE_JUMP:
 			keyFrame = Assets.AnimNinjaJump.getKeyFrame(world.ninja.stateTime, 0);
 			break;
-		case 3:
+		case Ninja.NINJA_STATE_BOOST:
 			keyFrame = Assets.AnimNinjaBoost.getKeyFrame(world.ninja.stateTime, 0);
 			break;
 		default:
@@ -85,7 +85,7 @@ public class WorldRenderer
 
 		// A negative width mirrors the sprite. A velocity of 0 faces right.
 		float side = world.ninja.velocity.x < 0 ? -1 : 1;
-		batcher.drawSprite(world.ninja.position.x, world.ninja.position.y, side * 1.21f, 1.21f,
+		batcher.drawSprite(world.ninja.position.x, world.ninja.position.y, side * Ninja.NINJA_WIDTH, Ninja.NINJA_HEIGHT,
 				keyFrame);
 	}
 
@@ -102,10 +102,10 @@ public class WorldRenderer
 			else
 				keyFrame = Assets.txtrplatform;
 			// The breaking animation replaces the texture chosen by type.
-			if (platform.state == 1)
+			if (platform.state == Platforms.PLATFORM_STATE_PULVERIZING)
 				keyFrame = Assets.breakingPlatform.getKeyFrame(platform.stateTime, 1);
-			batcher.drawSprite(platform.position.x, platform.position.y, 2.0f,
-					0.5f, keyFrame);
+			batcher.drawSprite(platform.position.x, platform.position.y, Platforms.PLATFORM_WIDTH,
+					Platforms.PLATFORM_HEIGHT, keyFrame);
 		}
 	}
 
@@ -120,13 +120,13 @@ public class WorldRenderer
 		{
 			kb = world.killerBees.get(i);
 
-			if (kb.state == 0)
+			if (kb.state == KillerBees.KILLERBEES_STATE_FLYING)
 				keyFrame = Assets.AnimKillerbees.getKeyFrame(kb.stateTime, 0);
 			else
 				keyFrame = Assets.AnimKillerbeesExploding.getKeyFrame(kb.stateTime, 1);
 
 			side = kb.velocity.x < 0 ? -1 : 1;
-			batcher.drawSprite(kb.position.x, kb.position.y, side * 1.0f, 1.0f,
+			batcher.drawSprite(kb.position.x, kb.position.y, side * KillerBees.KILLERBEES_WIDTH, KillerBees.KILLERBEES_HEIGHT,
 					keyFrame);
 		}
 	}
@@ -150,7 +150,7 @@ public class WorldRenderer
 				
 			
 			side = eNinja.velocity.x < 0 ? -1 : 1;
-			batcher.drawSprite(eNinja.position.x, eNinja.position.y, side * eNinja.enemyNinja_WIDTH, eNinja.enemyNinja_HEIGHT,
+			batcher.drawSprite(eNinja.position.x, eNinja.position.y, side * enemyNinja.enemyNinja_WIDTH, enemyNinja.enemyNinja_HEIGHT,
 					keyFrame);
 		}
 	}
@@ -162,7 +162,7 @@ public class WorldRenderer
 		for (int i = 0; i < len; i++)
 		{
 			ns = world.ninja.ninjaStars.get(i);
-			batcher.drawSprite(ns.position.x, ns.position.y, 0.5f, 0.5f,
+			batcher.drawSprite(ns.position.x, ns.position.y, NinjaStars.NINJASTARS_WIDTH, NinjaStars.NINJASTARS_HEIGHT,
 					Assets.txtrNinjaStars);
 		}
 	}
@@ -176,7 +176,7 @@ public class WorldRenderer
 		for (i = 0; i < len; i++)
 		{
 			sp = world.spring.get(i);
-			batcher.drawSprite(sp.position.x, sp.position.y, 0.5f, 0.5f,
+			batcher.drawSprite(sp.position.x, sp.position.y, Springs.SPRING_WIDTH, Springs.SPRING_HEIGHT,
 					Assets.txtrSprings);
 		}
 		len = world.booster.size();
@@ -184,7 +184,7 @@ public class WorldRenderer
 		for (i = 0; i < len; i++)
 		{
 			bst = world.booster.get(i);
-			batcher.drawSprite(bst.position.x, bst.position.y, 1.0f, 1.0f,
+			batcher.drawSprite(bst.position.x, bst.position.y, Boosters.Boosters_WIDTH, Boosters.Boosters_HEIGHT,
 					Assets.txtrbooster);
 		}
 		len = world.fruit.size();
@@ -192,28 +192,28 @@ public class WorldRenderer
 		for (i = 0; i < len; i++)
 		{
 			frt = world.fruit.get(i);
-			// Only apple, banana and watermelon have explosion animations. Types 0 and 2 both use
-			// the watermelon one.
-			if (frt.state == 0)
+			// Only apple, banana and watermelon have explosion animations. The strawberry uses the
+			// watermelon one.
+			if (frt.state == Fruits.Fruits__STATE_NORMAL)
 			{
-				if (frt.fruitType == 0)
+				if (frt.fruitType == Fruits.Fruits_TYPE_WaterMelon)
 					keyFrame = Assets.AnimWaterMellon.getKeyFrame(frt.stateTime, 0);
-				else if (frt.fruitType == 1)
+				else if (frt.fruitType == Fruits.Fruits_TYPE_Apple)
 					keyFrame = Assets.AnimApple.getKeyFrame(frt.stateTime, 0);
-				else if (frt.fruitType == 2)
+				else if (frt.fruitType == Fruits.Fruits_TYPE_Strawberry)
 					keyFrame = Assets.AnimStrawberry.getKeyFrame(frt.stateTime, 0);
 				else
 					keyFrame = Assets.AnimBanana.getKeyFrame(frt.stateTime, 0);
 			} else
 			{
-				if (frt.fruitType == 1)
+				if (frt.fruitType == Fruits.Fruits_TYPE_Apple)
 					keyFrame = Assets.AnimAppleExploding.getKeyFrame(frt.stateTime, 1);
-				else if (frt.fruitType == 3)
+				else if (frt.fruitType == Fruits.Fruits_TYPE_Banana)
 					keyFrame = Assets.AnimBananaExploding.getKeyFrame(frt.stateTime, 1);
 				else
 					keyFrame = Assets.AnimWaterMellonExploding.getKeyFrame(frt.stateTime, 1);
 			}
-			batcher.drawSprite(frt.position.x, frt.position.y, 1.0f, 1.0f, keyFrame);
+			batcher.drawSprite(frt.position.x, frt.position.y, Fruits.Fruits_WIDTH, Fruits.Fruits_HEIGHT, keyFrame);
 		}
 	}
 
