@@ -38,11 +38,11 @@ public class enemyNinja extends DynamicGameObject
 		radians = 0.0f;
 	}
 
-	public void update(float deltaTime, float angle, float Y)
+	public void update(float deltaTime, float angle, float heightBelowPlayer)
 	{
-		// Y is how far below the player's best height the enemy is. 14 below gives 6, and 28 above
-		// gives 0.
-		adjustedSpeed = enemyNinja_Speed + Y / 7;
+		// heightBelowPlayer is how far below the player's best height the enemy is. 14 below gives
+		// 6, and 28 above gives 0.
+		adjustedSpeed = enemyNinja_Speed + heightBelowPlayer / 7;
 		if (state == enemyNinja_STATE_Chase)
 		{
 			radians = Vector2.TO_RADIANS * angle;
