@@ -42,7 +42,7 @@ public class GameScreen extends GLScreen
 			public void explosion() { Assets.playSound(Assets.Explosion); }
 			public void stars() { Assets.playSound(Assets.Stars); }
 		};
-		startLevel(1, new Ninja(World.WORLD_WIDTH / 2, 1, 0, 0, 0, 0), 0);
+		startLevel(1, new Ninja(World.WORLD_WIDTH / 2, 1, Ninja.NINJA_STATE_JUMP, 0, 0, 0), 0);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class GameScreen extends GLScreen
 			if (tapped)
 			{
 				Assets.playSound(Assets.Click);
-				startLevel(1, new Ninja(World.WORLD_WIDTH / 2, 1, 0, 0, 0, 0), 0);
+				startLevel(1, new Ninja(World.WORLD_WIDTH / 2, 1, Ninja.NINJA_STATE_JUMP, 0, 0, 0), 0);
 			}
 			return;
 		}
