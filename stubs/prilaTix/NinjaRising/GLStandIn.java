@@ -1,8 +1,8 @@
 /*
  * Stand-in for the GPU and the GL thread, which Robolectric doesn't have. gl is a GL10 that hands
  * out texture ids, keeps the sprites each frame draws (SpriteBatcher's glDrawElements, six indices
- * and four corners of x, y, u, v a sprite) and draws nothing. surface() and frame() do the GL thread's part for a renderer; each
- * GLStandIn is one GL context. tap() and tilt() do the device's touch screen and accelerometer.
+ * and four corners of x, y, u, v a sprite) and draws nothing. surface() and frame() do the GL
+ * thread's part for a renderer; each GLStandIn is one GL context. tap() and tilt() do the device's touch screen and accelerometer.
  */
 package prilaTix.NinjaRising;
 

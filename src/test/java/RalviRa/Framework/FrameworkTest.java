@@ -96,7 +96,7 @@ public class FrameworkTest
 	public void touchesOnTheViewArriveAsEventsAndTiltAsAccelX()
 	{
 		long now = SystemClock.uptimeMillis();
-		TouchHandler touch = (TouchHandler) ((AndroidInput) game.getInput()).touchHandler;
+		iTouchHandler touch = ((AndroidInput) game.getInput()).touchHandler;
 		game.glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
 		game.glView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 30, 40, 0));
 		assertTrue(touch.isTouchDown(0));

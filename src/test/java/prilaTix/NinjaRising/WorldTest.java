@@ -21,7 +21,10 @@ public class WorldTest
 	final List<String> events = new ArrayList<String>();
 	final World world = new World(1, 5, 1, 0, 0, 0, (WorldListener) Proxy.newProxyInstance(
 			WorldListener.class.getClassLoader(), new Class<?>[] { WorldListener.class },
-			(proxy, method, args) -> events.add(method.getName()) ? null : null));
+			(proxy, method, args) -> {
+				events.add(method.getName());
+				return null;
+			}));
 
 	@Before
 	public void clearLevel()
